@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's VideoOptions.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+
+    public static class Builder {
+
+        public VideoOptions a() {
+            return new VideoOptions();
+        }
+    }
+}
