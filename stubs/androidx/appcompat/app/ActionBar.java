@@ -1,0 +1,19 @@
+// Stand-in for AndroidX AppCompat's ActionBar: b() hides the activity's action bar.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+public class ActionBar {
+
+    private final Activity activity;
+
+    ActionBar(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void b() {
+        if (activity.getActionBar() != null) {
+            activity.getActionBar().hide();
+        }
+    }
+}
