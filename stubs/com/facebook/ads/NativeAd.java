@@ -36,7 +36,9 @@ public class NativeAd implements Ad {
         served = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                if (ad == null) {
+                if (listener == null) {
+                    return;
+                } else if (ad == null) {
                     Log.w("FBAudienceNetwork", "onError: " + AdError.NO_FILL);
                     listener.onError(NativeAd.this, AdError.NO_FILL);
                 } else {
@@ -87,5 +89,11 @@ public class NativeAd implements Ad {
             view.setOnClickListener(null);
         }
         clickableViews.clear();
+    }
+
+    /** Releases the listener and the registered views; a load still under way reports nothing. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
     }
 }

@@ -282,4 +282,9 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
     }
+
+    protected void onDestroy() {
+        fbNativeAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -275,4 +275,9 @@ public class LikeActivity extends Activity {
 		adContainer = findViewById(R.id.lladview);
 		loadFacebookNativeAd(this, adContainer);
 	}
+
+	protected void onDestroy() {
+		fbNativeAd.destroy();
+		super.onDestroy();
+	}
 }

@@ -1,6 +1,7 @@
 package tiktok.fansfollowreallike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +116,16 @@ public class AdAreaTest {
         LikeActivity like = Robolectric.setupActivity(LikeActivity.class);
         assertTrue(adArea(like) instanceof NativeAdLayout);
         assertEquals("Like advertiser", text(like, R.id.native_ad_title));
+    }
+
+    @Test
+    public void destroyedScreensReleaseTheirFacebookAd() {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(HomeActivity.class, LikeActivity.class)) {
+            NativeAd.serve("Advertiser", "Body", "Social", "Install", "Sponsored");
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            View title = controller.get().findViewById(R.id.native_ad_title);
+            controller.pause().stop().destroy();
+            assertFalse(screen.getSimpleName(), title.hasOnClickListeners());
+        }
     }
 }
