@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's ActionBar: b() hides the activity's action bar.
+// Stand-in for AndroidX AppCompat's ActionBar: hide() hides the activity's action bar.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ public class ActionBar {
         this.activity = activity;
     }
 
-    public void b() {
+    public void hide() {
         if (activity.getActionBar() != null) {
             activity.getActionBar().hide();
         }

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX AppCompat's AppCompatActivity: the platform Activity, with f() giving the
-// support action bar under the name the app calls.
+// Stand-in for AndroidX AppCompat's AppCompatActivity: the platform Activity, with
+// getSupportActionBar() giving the support action bar.
 package androidx.appcompat.app;
 
 import android.app.Activity;
 
 public class AppCompatActivity extends Activity {
 
-    public ActionBar f() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(this);
     }
 }

@@ -247,7 +247,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
-        f().b();
+        getSupportActionBar().hide();
         // adContainer must be assigned before the load starts, because the error fallback reads
         // this field rather than the parameter.
         adContainer = findViewById(R.id.lladview);
