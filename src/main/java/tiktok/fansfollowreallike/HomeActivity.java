@@ -69,14 +69,14 @@ public class HomeActivity extends AppCompatActivity {
                 adContainer.addView(adView);
             }
         };
-        VideoOptions videoOptions = new VideoOptions.Builder().a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
         builder.forUnifiedNativeAd(onUnifiedNativeAdLoadedListener);
-        builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).a());
+        builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         builder.withAdListener(new AdListener() {
             public void onAdFailedToLoad(int i) {
                 Log.e("Ad native int load :", "" + i);
             }
-        }).a().loadAd(new AdRequest.Builder().a());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
     /**
      * Each call replaces fbNativeAd. On success the ad is shown in view_fbnative inside
@@ -169,11 +169,11 @@ public class HomeActivity extends AppCompatActivity {
      * stays reserved.
      */
     private static void populateUnifiedAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
         VideoController.VideoLifecycleCallbacks vcLifecycleCallbacks = new VideoController.VideoLifecycleCallbacks() {
-            public void d() {
-                super.d();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         };
 
@@ -181,8 +181,8 @@ public class HomeActivity extends AppCompatActivity {
         com.google.android.gms.ads.formats.MediaView adMedia = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
         ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
         // Exactly one of the media view or the image view is registered and visible, depending on
-        // vc.b().
-        if (vc.b()) {
+        // vc.hasVideoContent().
+        if (vc.hasVideoContent()) {
             adView.setMediaView(adMedia);
             adImage.setVisibility(View.GONE);
             adMedia.setVisibility(View.VISIBLE);
@@ -190,8 +190,8 @@ public class HomeActivity extends AppCompatActivity {
             adView.setImageView(adImage);
             adMedia.setVisibility(View.GONE);
             adImage.setVisibility(View.VISIBLE);
-            // Requires nativeAd.b() to have at least one entry, and only the first is shown.
-            adImage.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.b().get(0)).a());
+            // Requires nativeAd.getImages() to have at least one entry, and only the first is shown.
+            adImage.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
         }
 
         // Every asset view is registered with adView before it is filled.
@@ -204,38 +204,38 @@ public class HomeActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.e());
-        if (nativeAd.d() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, after all asset views are registered and filled.

@@ -62,14 +62,14 @@ public class LikeActivity extends Activity {
 				adContainer.addView(adView);
 			}
 		};
-		VideoOptions videoOptions = new VideoOptions.Builder().a();
+		VideoOptions videoOptions = new VideoOptions.Builder().build();
 		builder.forUnifiedNativeAd(onUnifiedNativeAdLoadedListener);
-		builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).a());
+		builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 		builder.withAdListener(new AdListener() {
 			public void onAdFailedToLoad(int i) {
 				Log.e("Ad native int load :", "" + i);
 			}
-		}).a().loadAd(new AdRequest.Builder().a());
+		}).build().loadAd(new AdRequest.Builder().build());
 	}
 	/**
 	 * Each call replaces fbNativeAd. A successful load fills view_fbnative inside adContainer; any
@@ -155,19 +155,20 @@ public class LikeActivity extends Activity {
 	 * INVISIBLE, keeping its space.
 	 */
 	private static void populateUnifiedAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-		VideoController vc = nativeAd.j();
+		VideoController vc = nativeAd.getVideoController();
 
 		VideoController.VideoLifecycleCallbacks vcLifecycleCallbacks = new VideoController.VideoLifecycleCallbacks() {
-			public void d() {
-				super.d();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		};
 
 		vc.setVideoLifecycleCallbacks(vcLifecycleCallbacks);
 		com.google.android.gms.ads.formats.MediaView adMedia = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
 		ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
-		// Only one of the media view and the image view is registered and shown, chosen by vc.b().
-		if (vc.b()) {
+		// Only one of the media view and the image view is registered and shown, chosen by
+		// vc.hasVideoContent().
+		if (vc.hasVideoContent()) {
 			adView.setMediaView(adMedia);
 			adImage.setVisibility(View.GONE);
 			adMedia.setVisibility(View.VISIBLE);
@@ -175,8 +176,8 @@ public class LikeActivity extends Activity {
 			adView.setImageView(adImage);
 			adMedia.setVisibility(View.GONE);
 			adImage.setVisibility(View.VISIBLE);
-			// Needs at least one entry in nativeAd.b(), and only the first is displayed.
-			adImage.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.b().get(0)).a());
+			// Needs at least one entry in nativeAd.getImages(), and only the first is displayed.
+			adImage.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
 		}
 
 		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -188,38 +189,38 @@ public class LikeActivity extends Activity {
 		adView.setStoreView(adView.findViewById(R.id.ad_store));
 		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAd.a());
-		((TextView) adView.getBodyView()).setText(nativeAd.c());
-		((Button) adView.getCallToActionView()).setText(nativeAd.e());
-		if (nativeAd.d() == null) {
+		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+		((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+		if (nativeAd.getIcon() == null) {
 			adView.getIconView().setVisibility(View.GONE);
 		} else {
-			((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+			((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 			adView.getIconView().setVisibility(View.VISIBLE);
 		}
-		if (nativeAd.i() == null) {
+		if (nativeAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 		}
-		if (nativeAd.h() == null) {
+		if (nativeAd.getStore() == null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(nativeAd.h());
+			((TextView) adView.getStoreView()).setText(nativeAd.getStore());
 		}
-		if (nativeAd.g() == null) {
+		if (nativeAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
-		if (nativeAd.f() == null) {
+		if (nativeAd.getAdvertiser() == null) {
 			adView.getAdvertiserView().setVisibility(View.INVISIBLE);
 		} else {
-			((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+			((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 			adView.getAdvertiserView().setVisibility(View.VISIBLE);
 		}
 		// Called after every asset view is registered and filled.

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's VideoController: b() tells whether the ad has video.
+// Stand-in for the Google Mobile Ads SDK's VideoController: hasVideoContent() tells whether the ad
+// has video.
 package com.google.android.gms.ads;
 
 public class VideoController {
@@ -14,13 +15,13 @@ public class VideoController {
         this.callbacks = callbacks;
     }
 
-    public boolean b() {
+    public boolean hasVideoContent() {
         return hasVideo;
     }
 
     public abstract static class VideoLifecycleCallbacks {
 
-        public void d() {
+        public void onVideoEnd() {
         }
     }
 }

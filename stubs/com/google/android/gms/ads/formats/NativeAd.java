@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAd, for its Image: a() is the image's drawable.
+// Stand-in for the Google Mobile Ads SDK's NativeAd, for its Image: getDrawable() is the image's
+// drawable.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
@@ -13,7 +14,7 @@ public class NativeAd {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's UnifiedNativeAd: the assets of one ad, under the short
-// names the app calls. A null asset is one the ad lacks.
+// Stand-in for the Google Mobile Ads SDK's UnifiedNativeAd: the assets of one ad. A null asset
+// is one the ad lacks.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
@@ -30,43 +30,43 @@ public class UnifiedNativeAd {
         this.videoController = new VideoController(hasVideo);
     }
 
-    public String a() {
+    public String getHeadline() {
         return headline;
     }
 
-    public List<NativeAd.Image> b() {
+    public List<NativeAd.Image> getImages() {
         return Collections.singletonList(image);
     }
 
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    public NativeAd.Image d() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    public String e() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String f() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public Double g() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public String h() {
+    public String getStore() {
         return store;
     }
 
-    public String i() {
+    public String getPrice() {
         return price;
     }
 
-    public VideoController j() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
