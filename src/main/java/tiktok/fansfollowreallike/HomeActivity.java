@@ -178,8 +178,8 @@ public class HomeActivity extends AppCompatActivity {
         };
 
         vc.setVideoLifecycleCallbacks(vcLifecycleCallbacks);
-        com.google.android.gms.ads.formats.MediaView adMedia = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
-        ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
+        com.google.android.gms.ads.formats.MediaView adMedia = adView.findViewById(R.id.ad_media);
+        ImageView adImage = adView.findViewById(R.id.ad_image);
         // Exactly one of the media view or the image view is registered and visible, depending on
         // vc.hasVideoContent().
         if (vc.hasVideoContent()) {
@@ -191,7 +191,7 @@ public class HomeActivity extends AppCompatActivity {
             adMedia.setVisibility(View.GONE);
             adImage.setVisibility(View.VISIBLE);
             // Requires nativeAd.getImages() to have at least one entry, and only the first is shown.
-            adImage.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+            adImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
 
         // Every asset view is registered with adView before it is filled.
@@ -252,9 +252,9 @@ public class HomeActivity extends AppCompatActivity {
         // this field rather than the parameter.
         adContainer = findViewById(R.id.lladview);
         loadFacebookNativeAd(this, adContainer);
-        getFansButton1 = (Button) findViewById(R.id.btnGetFans);
-        getFansButton2 = (Button) findViewById(R.id.btnGetFans2);
-        getFansButton3 = (Button) findViewById(R.id.btnGetFans3);
+        getFansButton1 = findViewById(R.id.btnGetFans);
+        getFansButton2 = findViewById(R.id.btnGetFans2);
+        getFansButton3 = findViewById(R.id.btnGetFans3);
         getFansButton1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 selectedOption = "1";

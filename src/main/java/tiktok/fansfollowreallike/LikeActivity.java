@@ -38,8 +38,7 @@ import java.util.List;
  * R.id.lladview.
  */
 public class LikeActivity extends Activity {
-	Button button250, button500, button750, button1000
-  ;
+	Button button250, button500, button750, button1000;
 	 LinearLayout adContainer;
 	private NativeAd fbNativeAd;
 	private NativeAdLayout fbAdLayout;
@@ -164,8 +163,8 @@ public class LikeActivity extends Activity {
 		};
 
 		vc.setVideoLifecycleCallbacks(vcLifecycleCallbacks);
-		com.google.android.gms.ads.formats.MediaView adMedia = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
-		ImageView adImage = (ImageView) adView.findViewById(R.id.ad_image);
+		com.google.android.gms.ads.formats.MediaView adMedia = adView.findViewById(R.id.ad_media);
+		ImageView adImage = adView.findViewById(R.id.ad_image);
 		// Only one of the media view and the image view is registered and shown, chosen by
 		// vc.hasVideoContent().
 		if (vc.hasVideoContent()) {
@@ -177,7 +176,7 @@ public class LikeActivity extends Activity {
 			adMedia.setVisibility(View.GONE);
 			adImage.setVisibility(View.VISIBLE);
 			// Needs at least one entry in nativeAd.getImages(), and only the first is displayed.
-			adImage.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+			adImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
 		}
 
 		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
