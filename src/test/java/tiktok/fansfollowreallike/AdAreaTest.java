@@ -21,6 +21,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -107,7 +108,7 @@ public class AdAreaTest {
         assertSame(earlier, container.getChildAt(0));
         assertEquals(1, container.getChildCount());
         ShadowLog.LogItem last = ShadowLog.getLogsForTag("Ad native int load :").get(1);
-        assertEquals(Log.ERROR + " 3", last.type + " " + last.msg);
+        assertEquals(Log.ERROR + " " + AdRequest.ERROR_CODE_NO_FILL, last.type + " " + last.msg);
     }
 
     @Test
